@@ -23,11 +23,8 @@ private static MainClass main;
 	}
 	@EventHandler
 	public void onInteract(PlayerInteractEvent e) {
-		if (e.getAction() != Action.RIGHT_CLICK_BLOCK || !(e.getClickedBlock().getState() instanceof Sign)) {
-			return;
-		}
-		Sign s = (Sign) e.getClickedBlock().getState();
-		if (!s.getLine(0).equalsIgnoreCase("[Arena]")) {
+		if (e.getAction() != Action.RIGHT_CLICK_BLOCK || !(e.getClickedBlock().getState() instanceof Sign s)
+				|| !s.getLine(0).equalsIgnoreCase("[Arena]")) {
 			return;
 		}
 		Location loc = main.getArena().getLocation("Arenas." + s.getLine(1) + ".Posicion");
