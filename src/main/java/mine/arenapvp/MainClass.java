@@ -2,6 +2,7 @@ package mine.arenapvp;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.Reader;
 import java.io.UnsupportedEncodingException;
@@ -57,7 +58,8 @@ public class MainClass extends JavaPlugin {
 	    translations = YamlConfiguration.loadConfiguration(translationsFile);
 	    Reader defConfigStream = null;
 		try {
-			defConfigStream = new InputStreamReader(this.getResource(getConfig().getString("Language") + ".yml"), "UTF8");
+			InputStream resource = this.getResource(getConfig().getString("Language") + ".yml");
+			defConfigStream = resource == null ? null : new InputStreamReader(resource, "UTF8");
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		}
