@@ -1,7 +1,6 @@
 package mine.arenapvp;
 
 import org.bukkit.ChatColor;
-import org.bukkit.Location;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
@@ -94,9 +93,7 @@ private static MainClass main;
 						return true;
 					}
 					
-					Location loc = player.getLocation();
-					
-					main.getArena().getConfigurationSection("Arenas." + args[1]).set("Posicion", loc);
+					cs.set("Posicion", player.getLocation());
 					main.saveArena();
 					player.sendMessage(ChatColor.GREEN + "Position for Arena " + ChatColor.GOLD + args[1]
 							+ ChatColor.GREEN + ", create!.");
