@@ -16,7 +16,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
-// The plug-in's jobs, typed at the stand-in server's console with a temporary data folder.
+// The plug-in's features, typed at the stand-in server's console with a temporary data folder.
 public class ArenaTest {
 	@Rule
 	public TemporaryFolder plugins = new TemporaryFolder();
